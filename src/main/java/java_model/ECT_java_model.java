@@ -56,9 +56,8 @@ public class ECT_java_model extends MWComponentInstance<ECT_java_model>
 
   private static MWComponentOptions getPathToComponentOptions(String path)
   {
-    MWComponentOptions options = new MWComponentOptions(new Object[] {new MWCtfExtractLocation(path),
-                                                                      new MWCtfDirectorySource(path)});
-    return options;
+    return new MWComponentOptions(new Object[] {new MWCtfExtractLocation(path),
+                                                new MWCtfDirectorySource(path)});
   }
 
   /**
